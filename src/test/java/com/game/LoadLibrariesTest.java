@@ -1,7 +1,6 @@
 package com.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -115,7 +114,7 @@ public void onlyFirstInstanceIsReached() {
 @Test
 public void bannerSetupErrorIsLoggedAndInterstitialsStillShow() {
 	new LoadLibraries(Robolectric.buildActivity(Activity.class).setup().get());
-	assertFalse(ShadowLog.getLogsForTag("Moto Racing 2").stream().noneMatch(l -> l.type == Log.ERROR));
+	assertTrue(ShadowLog.getLogsForTag("Moto Racing 2").stream().anyMatch(l -> l.type == Log.ERROR));
 	LoadLibraries.ShowInterstitialUnity();
 	assertEquals(1, logs("Heyzap", "Interstitial shown"));
 	LoadLibraries.ShowBannerUnity(true);
