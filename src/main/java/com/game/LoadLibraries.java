@@ -132,11 +132,17 @@ public void ShowVideo()
 }
 
 // ****************************** BANNER ******************************
-public void ShowBanner(boolean top)
+public void ShowBanner(final boolean top)
 {
-    // bannerLayout stays null if setup failed before the banner view was found.
-    if (bannerLayout != null)
-        bannerLayout.setLayoutParams((top)?paramsTop:paramsBot);
+    // bannerLayout stays null if setup failed before the banner view was found. Unity calls from
+    // its own thread, so the layout change is posted to the UI thread.
+    mainActivity.runOnUiThread(new Runnable() {
+    	@Override
+    	public void run() {
+    	    if (bannerLayout != null)
+    	        bannerLayout.setLayoutParams((top)?paramsTop:paramsBot);
+    	}
+    });
     bannerVisibility(true);
 }
 

@@ -2,8 +2,10 @@ package com.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -12,6 +14,8 @@ import com.heyzap.sdk.ads.BannerAdView;
 import com.milavio.mr2.R;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,7 +65,7 @@ public void interstitialAndVideoShowInterstitials() {
 }
 
 @Test
-public void bannerMovesShowsInFrontAndHides() {
+public void bannerMovesShowsInFrontAndHides() throws Exception {
 	Activity activity = start();
 	RelativeLayout banner = banner(activity);
 	RelativeLayout main = (RelativeLayout)activity.findViewById(R.id.main);
@@ -77,6 +81,13 @@ public void bannerMovesShowsInFrontAndHides() {
 	assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_BOTTOM]);
 	LoadLibraries.HideBannerUnity();
 	assertEquals(View.INVISIBLE, banner.getVisibility());
+	// The game's scripts call from the engine's own thread, once the layout has been drawn.
+	shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	Executors.newSingleThreadExecutor().submit(() -> LoadLibraries.ShowBannerUnity(true)).get();
+	shadowOf(Looper.getMainLooper()).idle();
+	rules = ((RelativeLayout.LayoutParams)banner.getLayoutParams()).getRules();
+	assertEquals(View.VISIBLE, banner.getVisibility());
+	assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_TOP]);
 }
 
 @Test
