@@ -77,7 +77,7 @@ private void InicializarPublicidades()
 	    bannerOptions.setFacebookBannerSize(HeyzapAds.CreativeSize.SMART_BANNER); // use this method to set the Facebook banner size
 	    bannerOptions.setAdmobBannerSize(HeyzapAds.CreativeSize.SMART_BANNER);
 		
-		bannerLayout = (RelativeLayout)mainActivity.findViewById(R.id.banner);
+		bannerLayout = mainActivity.findViewById(R.id.banner);
 		bannerLayout.addView(bannerAdView);
 		bannerAdView.load();
 		

@@ -40,7 +40,7 @@ private static Activity start() {
 }
 
 private static RelativeLayout banner(Activity activity) {
-	return (RelativeLayout)activity.findViewById(R.id.banner);
+	return activity.findViewById(R.id.banner);
 }
 
 private static long logs(String tag, String text) {
@@ -68,7 +68,7 @@ public void interstitialAndVideoShowInterstitials() {
 public void bannerMovesShowsInFrontAndHides() throws Exception {
 	Activity activity = start();
 	RelativeLayout banner = banner(activity);
-	RelativeLayout main = (RelativeLayout)activity.findViewById(R.id.main);
+	RelativeLayout main = activity.findViewById(R.id.main);
 	LoadLibraries.ShowBannerUnity(true);
 	int[] rules = ((RelativeLayout.LayoutParams)banner.getLayoutParams()).getRules();
 	assertEquals(View.VISIBLE, banner.getVisibility());
